@@ -1,0 +1,49 @@
+package com.android.launcher3.preferences;
+
+import android.preference.Preference;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.sytenia.note.launcher.R;
+
+/**
+ * Asks for a backup name, pre-filled with the date default, then runs the backup task.
+ */
+final class BackupShortcutsListener implements Preference.OnPreferenceClickListener {
+	PreferenceController controller;
+	
+	BackupShortcutsListener(PreferenceController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final boolean onPreferenceClick(Preference preference) {
+		// Request write permission if it is not granted yet
+		controller.requestStoragePermission();
+		if (!android.support.v4.app.i.d()) {
+			Toast.makeText(controller.activity, R.string.sd_card_error, Toast.LENGTH_SHORT).show();
+		} else {
+			try {
+				// Show dialog with a default name inside EditText
+				FrameLayout fl = new FrameLayout(controller.activity);
+				EditText edt = new EditText(controller.activity);
+				edt.setText(controller.getDefaultBackupName());
+				// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+				FrameLayout.LayoutParams fll = new FrameLayout.LayoutParams(-1, -2);
+				int margin = controller.activity.getResources().getDimensionPixelOffset(R.dimen.dialog_margin);
+				fll.bottomMargin = margin;
+				fll.topMargin = margin;
+				fll.rightMargin = margin;
+				fll.leftMargin = margin;
+				fl.addView(edt, fll);
+				
+				android.support.v7.app.i alert = new android.support.v7.app.i(controller.activity);
+				alert.a(R.string.name_of_backup).b(fl).a(R.string.ok, new BackupNameConfirmListener(this, edt)).b(R.string.cancel, new BackupNameCancelListener(this)).c();
+			} catch (Exception e) {
+				Toast.makeText(controller.activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+package com.android.launcher3.preferences;
+
+import android.content.pm.ResolveInfo;
+
+/**
+ * One row in the icon pack list; resolveInfo stays null for the system and built-in entries.
+ */
+final class IconPackItem
+{
+  public String label;
+  public ResolveInfo resolveInfo;
+  public String packageName;
+  public String type;
+  final PreferenceController owner;
+  
+  private IconPackItem(PreferenceController preferencesFragment)
+  {
+    owner = preferencesFragment;
+  }
+  
+  IconPackItem(PreferenceController preferencesFragment, byte unused)
+  {
+    this(preferencesFragment);
+  }
+}

@@ -1,0 +1,33 @@
+package com.android.launcher3.preferences;
+
+import android.preference.Preference;
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import com.sytenia.note.launcher.R;
+
+final class ResetClickListener implements Preference.OnPreferenceClickListener
+{
+  PreferenceController fragment = null;
+  
+  ResetClickListener(PreferenceController preferencesFragment)
+  {
+    fragment = preferencesFragment;
+  }
+  
+  // Asks for confirmation; the reset itself is done by an async task
+  public final boolean onPreferenceClick(Preference preference)
+  {
+  	try
+  	{
+  		new AlertDialog.Builder(fragment.activity).setTitle(R.string.reset_settings).setMessage(R.string.reset_confirm).setPositiveButton(R.string.btn_yes, new ResetConfirmListener(this)).setNegativeButton(R.string.btn_no, new ResetCancelListener(this)).show();
+      return true;
+  	}
+  	catch (Exception ex)
+  	{
+  		// A zero duration here is Toast.LENGTH_SHORT.
+  		Toast.makeText(fragment.activity, "Error", 0).show();
+  		return true;
+  	}
+  }
+}

@@ -1,0 +1,51 @@
+package com.android.launcher3.preferences;
+
+import android.preference.Preference;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.sytenia.note.launcher.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the existing backups for the user to pick from. When there are none, a toast is shown
+ * instead of an empty dialog.
+ */
+final class RestoreShortcutsListener implements Preference.OnPreferenceClickListener {
+	PreferenceController controller;
+	
+	RestoreShortcutsListener(PreferenceController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final boolean onPreferenceClick(Preference preference) {
+		// Check SD card
+		if (!android.support.v4.app.i.d()) {
+			Toast.makeText(controller.activity, R.string.sd_card_error, Toast.LENGTH_SHORT).show();
+		} else {
+			try {
+				// Show list dialog and ask user to select the backup
+				SettingsBackup backup = new SettingsBackup(controller.activity);
+				List backups = backup.listBackups();
+				if (backups.size() != 0) {
+					ArrayAdapter adapter = new ArrayAdapter(controller.activity, R.layout.add_list_item);
+					for (Iterator<String> iter = backups.iterator(); iter.hasNext(); ) {
+						String name = iter.next();
+						adapter.add(name);
+					}
+					android.support.v7.app.i alert = new android.support.v7.app.i(controller.activity);
+					// a(false) makes the list dialog non-cancelable.
+					alert.a(R.string.restore_shortcuts).a(adapter, new RestoreBackupSelectListener(this, backups)).a(false).c();
+				} else {
+					Toast.makeText(controller.activity, R.string.no_backup_error, Toast.LENGTH_SHORT).show();
+				}
+			} catch (Exception e) {
+				Toast.makeText(controller.activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
+			}
+		}
+		return true;
+	}
+}
