@@ -26,7 +26,7 @@ public class LauncherService extends Service {
                     .setContentTitle(this.getString(R.string.running_title))
                     .setContentText(this.getString(R.string.running_summary))
                     .setContentIntent(intent)
-                    .setSmallIcon(AppConfig.getInstance().notificationIcon)
+                    .setSmallIcon(AppConfig.getInstance().iconResId)
                     .build();
             note.when = 0L;
             note.tickerText = this.getString(R.string.running_title);

@@ -1,5 +1,6 @@
 package com.android.launcher3.preferences;
 
+import android.app.AlertDialog;
 import android.preference.Preference;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -38,8 +39,8 @@ final class BackupShortcutsListener implements Preference.OnPreferenceClickListe
 				fll.leftMargin = margin;
 				fl.addView(edt, fll);
 				
-				android.support.v7.app.i alert = new android.support.v7.app.i(controller.activity);
-				alert.a(R.string.name_of_backup).b(fl).a(R.string.ok, new BackupNameConfirmListener(this, edt)).b(R.string.cancel, new BackupNameCancelListener(this)).c();
+				AlertDialog.Builder alert = new AlertDialog.Builder(controller.activity);
+				alert.setTitle(R.string.name_of_backup).setView(fl).setPositiveButton(R.string.ok, new BackupNameConfirmListener(this, edt)).setNegativeButton(R.string.cancel, new BackupNameCancelListener(this)).show();
 			} catch (Exception e) {
 				Toast.makeText(controller.activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
 			}

@@ -63,7 +63,7 @@ final class IconPackAdapter extends BaseAdapter
       // entry (empty type), otherwise the app's own icon; all go through getThemedIcon.
       Drawable icon = AppConfig.getInstance().manager.getThemedIcon(item.resolveInfo != null ? item.resolveInfo.loadIcon(item.owner.packageManager) : 
         TextUtils.isEmpty(item.type) ? item.owner.activity.getResources().getDrawable(R.drawable.ic_app) : 
-        item.owner.activity.getResources().getDrawable(AppConfig.getInstance().appIconRes), host.activity);
+        item.owner.activity.getResources().getDrawable(AppConfig.getInstance().iconResId), host.activity);
       
       label.setText(item.label);
       label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);

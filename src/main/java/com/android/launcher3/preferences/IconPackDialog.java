@@ -3,7 +3,7 @@ package com.android.launcher3.preferences;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.ResolveInfo;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 
 import com.android.launcher3.AppConfig;
 import com.android.launcher3.theme.AdwTheme;

@@ -400,7 +400,7 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 	 * even when it is null.
 	 */
 	public final void launchActionEditor(String appNameKey, String appNameValue, String appComponentKey, String appComponentValue, String appIntentKey, String appIntentValue) {
-		Intent intent = new Intent(activity, AppConfig.getInstance().actionPickerActivity);
+		Intent intent = new Intent(activity, AppConfig.getInstance().selectAppActivity);
 		if (!TextUtils.isEmpty(appNameKey)) {
 			intent.putExtra(IntentExtras.EXTRA_NAME_KEY, appNameKey);
 			intent.putExtra(IntentExtras.EXTRA_NAME, appNameValue);

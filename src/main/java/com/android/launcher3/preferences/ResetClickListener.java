@@ -1,7 +1,7 @@
 package com.android.launcher3.preferences;
 
 import android.preference.Preference;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.widget.Toast;
 
 import com.sytenia.note.launcher.R;

@@ -1,5 +1,6 @@
 package com.android.launcher3.preferences;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.sytenia.note.launcher.R;
@@ -24,7 +25,7 @@ final class RestoreBackupSelectListener implements DialogInterface.OnClickListen
 		// backups, so the index matches.
 		String backup = (String) backups.get(which);
 
-        android.support.v7.app.i alert = new android.support.v7.app.i(parent.controller.activity);
-        alert.a(R.string.restore_shortcuts).b(R.string.restore_confirm).a(R.string.btn_yes, new RestoreConfirmListener(this, backup)).b(R.string.btn_no, new RestoreCancelListener(this)).c();
+        AlertDialog.Builder alert = new AlertDialog.Builder(parent.controller.activity);
+        alert.setTitle(R.string.restore_shortcuts).setMessage(R.string.restore_confirm).setPositiveButton(R.string.btn_yes, new RestoreConfirmListener(this, backup)).setNegativeButton(R.string.btn_no, new RestoreCancelListener(this)).show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.android.launcher3.preferences;
 
+import android.app.AlertDialog;
 import android.preference.Preference;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -36,9 +37,9 @@ final class RestoreShortcutsListener implements Preference.OnPreferenceClickList
 						String name = iter.next();
 						adapter.add(name);
 					}
-					android.support.v7.app.i alert = new android.support.v7.app.i(controller.activity);
-					// a(false) makes the list dialog non-cancelable.
-					alert.a(R.string.restore_shortcuts).a(adapter, new RestoreBackupSelectListener(this, backups)).a(false).c();
+					AlertDialog.Builder alert = new AlertDialog.Builder(controller.activity);
+					// setCancelable(false) makes the list dialog non-cancelable.
+					alert.setTitle(R.string.restore_shortcuts).setAdapter(adapter, new RestoreBackupSelectListener(this, backups)).setCancelable(false).show();
 				} else {
 					Toast.makeText(controller.activity, R.string.no_backup_error, Toast.LENGTH_SHORT).show();
 				}

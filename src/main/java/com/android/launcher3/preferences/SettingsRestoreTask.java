@@ -18,7 +18,7 @@ final class SettingsRestoreTask extends AsyncTask
   private boolean isResetMode = false;
   private boolean success = true;
   
-  private SettingsRestoreTask(PreferenceController preferencesFragment)
+  SettingsRestoreTask(PreferenceController preferencesFragment)
   {
     fragment = preferencesFragment;
   }

@@ -1,0 +1,7 @@
+package com.android.launcher3;
+
+/**
+ * The defaults LauncherConfig hands to AppConfig; this part reads none of them.
+ */
+public class DefaultAppConfig {
+}

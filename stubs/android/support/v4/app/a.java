@@ -1,0 +1,15 @@
+// Stand-in for the Android support library's ActivityCompat, which no registry here serves:
+// hands the permission request on to the platform.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class a {
+
+    public static void a(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
+}
