@@ -1,0 +1,67 @@
+package com.sytenia.note.launcher;
+
+import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens the settings as the user does: Settings from the launcher icon, then a tap on a section,
+ * which starts SubSettings with the intent that Settings builds.
+ */
+final class Screens {
+
+    static Settings startSettings() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), Settings.class);
+        return Robolectric.buildActivity(Settings.class, launch).setup().get();
+    }
+
+    static List<PreferenceActivity.Header> headers(Settings settings) {
+        List<PreferenceActivity.Header> headers = new ArrayList<PreferenceActivity.Header>();
+        settings.onBuildHeaders(headers);
+        return headers;
+    }
+
+    /** The intent a tap on the header starts. */
+    static Intent tap(Settings settings, PreferenceActivity.Header header) {
+        settings.onHeaderClick(header, 0);
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    static ActivityController<SubSettings> controller(Intent tap) {
+        return Robolectric.buildActivity(SubSettings.class, tap).setup();
+    }
+
+    /** Opens the section whose fragment is SubSettings$name. */
+    static SubSettings open(String name) {
+        Settings settings = startSettings();
+        for (PreferenceActivity.Header header : headers(settings)) {
+            if (header.fragment.endsWith("$" + name)) {
+                return controller(tap(settings, header)).get();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    static PreferenceFragment fragment(PreferenceActivity activity) {
+        return (PreferenceFragment) activity.getFragmentManager().getFragments().get(0);
+    }
+
+    static Preference pref(PreferenceActivity activity, String key) {
+        return fragment(activity).findPreference(key);
+    }
+
+    static Preference pref(PreferenceActivity activity, int keyId) {
+        return pref(activity, activity.getString(keyId));
+    }
+}
