@@ -5,6 +5,9 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 
+import com.android.launcher3.AppConfig;
+import com.android.launcher3.preferences.AppFlags;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +22,19 @@ import static org.robolectric.Shadows.shadowOf;
  * which starts SubSettings with the intent that Settings builds.
  */
 final class Screens {
+
+    /** The process-wide flags outlive a test in Robolectric's sandbox: each test starts free and clean. */
+    static void resetFlags() {
+        AppConfig config = AppConfig.getInstance();
+        config.isPro = false;
+        config.needsRefresh = false;
+        config.folderBackgroundChanged = false;
+        config.iconPackChanged = false;
+        config.notificationAppsDirty = false;
+        config.editItem = null;
+        AppFlags.getInstance().resetPending = false;
+        AppFlags.getInstance().gestureResetDone = false;
+    }
 
     static Settings startSettings() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -63,5 +79,15 @@ final class Screens {
 
     static Preference pref(PreferenceActivity activity, int keyId) {
         return pref(activity, activity.getString(keyId));
+    }
+
+    /** Taps the preference and returns the activity it started, if any. */
+    static Intent click(PreferenceActivity activity, Preference pref) {
+        pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Intent click(PreferenceActivity activity, int keyId) {
+        return click(activity, pref(activity, keyId));
     }
 }
