@@ -1,6 +1,7 @@
 package com.sytenia.note.launcher;
 
 import android.content.Intent;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
@@ -59,14 +60,18 @@ final class Screens {
     }
 
     /** Opens the section whose fragment is SubSettings$name. */
-    static SubSettings open(String name) {
+    static ActivityController<SubSettings> openController(String name) {
         Settings settings = startSettings();
         for (PreferenceActivity.Header header : headers(settings)) {
             if (header.fragment.endsWith("$" + name)) {
-                return controller(tap(settings, header)).get();
+                return controller(tap(settings, header));
             }
         }
         throw new AssertionError(name);
+    }
+
+    static SubSettings open(String name) {
+        return openController(name).get();
     }
 
     static PreferenceFragment fragment(PreferenceActivity activity) {
@@ -89,5 +94,13 @@ final class Screens {
 
     static Intent click(PreferenceActivity activity, int keyId) {
         return click(activity, pref(activity, keyId));
+    }
+
+    /** Picks value in the list's dialog: the change listener decides, then the list keeps it. */
+    static void choose(ListPreference list, String value) {
+        Preference.OnPreferenceChangeListener listener = list.getOnPreferenceChangeListener();
+        if (listener == null || listener.onPreferenceChange(list, value)) {
+            list.setValue(value);
+        }
     }
 }
