@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.android.launcher3.AppConfig;
+import com.android.launcher3.AppManager;
 import com.sytenia.note.launcher.R;
 
 import java.io.File;
@@ -131,11 +132,7 @@ public final class i {
             try {
                 OutputStream out = new FileOutputStream(to);
                 try {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
+                    AppManager.copy(in, out);
                 } finally {
                     out.close();
                 }
