@@ -13,7 +13,6 @@ import com.android.launcher3.AppConfig;
 import com.android.launcher3.SelectAppActivity;
 import com.android.launcher3.ShortcutPicker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,6 @@ public class BehaviorTest {
     @Before
     public void setUp() {
         Screens.resetFlags();
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.getInstance().isPro = false;
     }
 
     private void open() {

@@ -52,8 +52,7 @@ public class UnreadTest {
     }
 
     @After
-    public void tearDown() {
-        AppConfig.getInstance().isPro = false;
+    public void unbind() {
         if (service != null) {
             service.get().onUnbind(new Intent());
         }
