@@ -82,6 +82,15 @@ public class NotificationService extends NotificationListenerService implements 
             if(enabled != null) {
                 // get notification count if we're not removed
                 int count = (removed) ? 0 : 0;
+                if(removed) {
+                    // another notification of the app still showing keeps its count
+                    for(StatusBarNotification active : getActiveNotifications()) {
+                        if(packageName.equals(active.getPackageName()) && !active.getKey().equals(sbn.getKey())) {
+                            handleNotification(active, false);
+                            return;
+                        }
+                    }
+                }
                 if(!removed) {
                     // first, check number property
                     count = (notification.number > 0) ? notification.number : 0;

@@ -26,6 +26,7 @@ import com.sytenia.note.launcher.R;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -178,12 +179,16 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 							}
 							File imgFile = new File(dir, "folder_background.png");
 							out = new BufferedOutputStream(new FileOutputStream(imgFile));
-							// The flag is set only after compress returns. A failure before that
-							// point leaves the old background marked unchanged.
-							b.compress(Bitmap.CompressFormat.PNG, 100, out);
+							// The flag is set only after the image is written. A failure before that
+							// point leaves the old background marked unchanged and shows an error.
+							if (!b.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+								throw new IOException();
+							}
+							out.flush();
 							// Mark the folder background as changed.
 							AppConfig.getInstance().folderBackgroundChanged = true;
 						} catch (Exception e) {
+							Toast.makeText(activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
 						} finally {
 							try {
 								// If opening the stream failed, out is still null here, and the
