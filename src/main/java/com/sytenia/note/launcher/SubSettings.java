@@ -1,12 +1,16 @@
 package com.sytenia.note.launcher;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
 import android.support.v4.app.i;
 
 import com.android.unread.NotificationHelper;
@@ -34,8 +38,6 @@ public class SubSettings extends BaseSettingsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getPackageManager();
-
         LauncherInit.init();
 
         launcherPrefs = new PreferenceStore(this);
@@ -43,7 +45,6 @@ public class SubSettings extends BaseSettingsActivity {
         unreadHelper = new NotificationHelper(this);
 
         super.onCreate(savedInstanceState);
-        getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         i.a(this, getResources().getColor(R.color.theme_accent));
 
     }
@@ -79,28 +80,25 @@ public class SubSettings extends BaseSettingsActivity {
     }
 
     final void setupHideApps(PreferenceManager pm) {
-        Preference myPref = (Preference) pm.findPreference(getString(R.string.pref_hide_apps_key));
+        Preference myPref = pm.findPreference(getString(R.string.pref_hide_apps_key));
         if (myPref != null) {
             myPref.setIntent(new Intent(this, HideAppsActivity.class));
         }
     }
 
     final void setupDrawerPrefs(PreferenceManager pm) {
-        Preference myPref = (Preference) pm.findPreference(getString(R.string.pref_drawer_portrait_grid_columns_key));
+        Preference myPref = pm.findPreference(getString(R.string.pref_drawer_portrait_grid_columns_key));
         if (myPref != null) {
             myPref.setSummary(String.valueOf(launcherPrefs.getPortraitColumns()));
         }
 
-        myPref = (Preference) pm.findPreference(getString(R.string.pref_drawer_landscape_grid_columns_key));
+        myPref = pm.findPreference(getString(R.string.pref_drawer_landscape_grid_columns_key));
         if (myPref != null) {
             myPref.setSummary(String.valueOf(launcherPrefs.getLandscapeColumns()));
         }
 
         prefHelper.updateListSummary(pm.findPreference(getString(R.string.pref_drawer_width_padding_key)));
         prefHelper.updateListSummary(pm.findPreference(getString(R.string.pref_drawer_height_padding_key)));
-    }
-
-    static void noOpDock() {
     }
 
     final void setupDockPadding(PreferenceManager pm) {
@@ -124,12 +122,6 @@ public class SubSettings extends BaseSettingsActivity {
 
     final void setupIconPackSelection(PreferenceManager pm) {
         prefHelper.updateSummary(pm.findPreference(getString(R.string.pref_icon_pack_key)));
-    }
-
-    static void noOpAppearance() {
-    }
-
-    static void noOpAppearanceRefresh() {
     }
 
     final void setupBehavior(PreferenceManager pm) {
@@ -198,7 +190,7 @@ public class SubSettings extends BaseSettingsActivity {
 
             Preference myPref = pm.findPreference(getString(R.string.pref_notification_access));
             if (myPref != null)
-                ((Preference) myPref).setOnPreferenceClickListener(new NotificationAccessClickListener(this));
+                myPref.setOnPreferenceClickListener(new NotificationAccessClickListener(this));
 
             myPref = pm.findPreference(getString(R.string.pref_notification_apps));
             if (myPref != null) {
@@ -223,16 +215,10 @@ public class SubSettings extends BaseSettingsActivity {
         prefHelper.bindRestoreShortcuts(pm);
     }
 
-    static void noOpBackup() {
-    }
-
     final void setupAbout(PreferenceManager pm) {
         prefHelper.updateTitle(pm.findPreference(getString(R.string.pref_about_key)), getString(R.string.pro_name));
         prefHelper.bindPreferenceAction(pm.findPreference(getString(R.string.pref_rate_app_key)));
         prefHelper.bindTapAction(pm.findPreference(getString(R.string.pref_share_app_key)));
-    }
-
-    static void noOpAbout() {
     }
 
     void prefChanged(Preference pref, String key) {
@@ -256,6 +242,301 @@ public class SubSettings extends BaseSettingsActivity {
             } else if (key.equals(getString(R.string.pref_unread_gmail_key))) {
                 unreadHelper.bindUnreadGmail(pref);
             }
+        }
+    }
+
+    public static class FragmentBase extends PreferenceFragment
+            implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+        protected SubSettings settings;
+        protected PreferenceManager preferenceManager;
+
+        public FragmentBase() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            preferenceManager = getPreferenceManager();
+
+            final Activity activity = getActivity();
+            if (activity instanceof SubSettings) {
+                settings = (SubSettings) activity;
+            }
+            if (settings == null) {
+                getActivity().finish();
+            }
+        }
+
+        protected final void applyCategoryLayoutIfNeeded() {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                applyCategoryLayout(getPreferenceScreen());
+            }
+        }
+
+        private void applyCategoryLayout(Preference preference) {
+            if (preference instanceof PreferenceScreen) {
+                PreferenceScreen preferenceScreen = (PreferenceScreen) preference;
+                int preferenceCount = preferenceScreen.getPreferenceCount();
+
+                for (int i = 0; i < preferenceCount; i++) {
+                    applyCategoryLayout(preferenceScreen.getPreference(i));
+                }
+            } else if (preference instanceof PreferenceCategory) {
+                PreferenceCategory preferenceCategory = (PreferenceCategory) preference;
+                preferenceCategory.setLayoutResource(R.layout.preference_category);
+            }
+        }
+
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+            Preference pref = findPreference(key);
+            if (pref != null) {
+                settings.prefChanged(pref, pref.getKey());
+            }
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            refreshPreferences();
+            getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        }
+
+        /**
+         * Override if it is required to refresh the preferences onResume.
+         */
+        protected void refreshPreferences() {
+        }
+    }
+
+    public static class GeneralSettings extends FragmentBase {
+
+        public GeneralSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.general_settings);
+
+            settings.setupDefaultLauncher(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupScrollSpeed(preferenceManager);
+        }
+    }
+
+    public static class DesktopSettings extends FragmentBase {
+
+        public DesktopSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.desktop_settings);
+
+            settings.setupDesktopScrollEffect(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupDesktopPadding(preferenceManager);
+        }
+    }
+
+    public static class DrawerSettings extends FragmentBase {
+
+        public DrawerSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.drawer_settings);
+
+            settings.setupHideApps(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupDrawerPrefs(preferenceManager);
+        }
+    }
+
+    public static class DockSettings extends FragmentBase {
+
+        public DockSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.dock_settings);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupDockPadding(preferenceManager);
+        }
+    }
+
+    public static class FolderSettings extends FragmentBase {
+
+        public FolderSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.folder_settings);
+
+            settings.setupFolderPreviewBackground(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupFolderPreviewStyle(preferenceManager);
+        }
+    }
+
+    public static class ThemeSettings extends FragmentBase {
+
+        public ThemeSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.theme_settings);
+
+            settings.setupIconPack(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupIconPackSelection(preferenceManager);
+        }
+    }
+
+    public static class AppearanceSettings extends FragmentBase {
+
+        public AppearanceSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.appearance_settings);
+
+            applyCategoryLayoutIfNeeded();
+        }
+    }
+
+    public static class BehaviorSettings extends FragmentBase {
+
+        public BehaviorSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.behavior_settings);
+
+            settings.setupBehavior(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupBehaviorSummaries(preferenceManager);
+        }
+    }
+
+    public static class UnreadCountsSettings extends FragmentBase {
+
+        public UnreadCountsSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.unread_counts_settings);
+
+            settings.setupUnreadCounts(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+
+        @Override
+        protected final void refreshPreferences() {
+            settings.setupNotificationAccessChecked(preferenceManager);
+        }
+    }
+
+    public static class BackupSettings extends FragmentBase {
+
+        public BackupSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.backup_settings);
+
+            settings.setupBackup(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
+        }
+    }
+
+    public static class AboutSettings extends FragmentBase {
+
+        public AboutSettings() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            addPreferencesFromResource(R.xml.about_settings);
+
+            settings.setupAbout(preferenceManager);
+
+            applyCategoryLayoutIfNeeded();
         }
     }
 }
