@@ -3,7 +3,6 @@ package com.android.launcher3;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.i;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -90,8 +89,8 @@ public class ItemGesturesActivity extends android.support.v7.app.j implements an
         swipeDownDetailView = (TextView)findViewById(R.id.swipe_down_action_detail);
         // Labels and values come as two parallel arrays; a spinner position indexes both, so they
         // must stay the same length and order.
-        actionLabels = i.a(this, true);
-        actionValues = i.a(true);
+        actionLabels = Utilities.getActionLabels(this, true);
+        actionValues = Utilities.getActionValues(true);
         // Folders relabel entry 1 only; the stored value at that index stays the same.
         if (AppConfig.getInstance().editItem instanceof FolderInfo) {
             actionLabels[1] = getString(R.string.open_this_folder);

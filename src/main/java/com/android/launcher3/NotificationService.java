@@ -7,7 +7,6 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
-import android.support.v4.app.i;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -97,10 +96,10 @@ public class NotificationService extends NotificationListenerService implements 
 
                     if(count == 0) {
                         // check extras
-                        if(count == 0 && i.e()) {
+                        if(count == 0 && Utilities.atLeastKitKat()) {
                             try {
                                 CharSequence charSequence = notification.extras.getCharSequence("android.summaryText");
-                                count = i.a(charSequence.toString(), 0);
+                                count = Utilities.parseFirstNumber(charSequence.toString(), 0);
                             }
                             catch(Exception ignored) {
                             }
@@ -110,10 +109,10 @@ public class NotificationService extends NotificationListenerService implements 
                         if(count == 0) {
                             RemoteViews remoteViews;
                             if((remoteViews = notification.contentView) != null) {
-                                for(Object item : i.a(remoteViews).values()) {
+                                for(Object item : Utilities.getRemoteViewTexts(remoteViews).values()) {
                                     if(item != null) {
                                         try {
-                                            count = i.a(item.toString(), 0);
+                                            count = Utilities.parseFirstNumber(item.toString(), 0);
                                             if(count > 0) {
                                                 break;
                                             }

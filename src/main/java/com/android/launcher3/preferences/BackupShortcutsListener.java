@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.android.launcher3.Utilities;
 import com.sytenia.note.launcher.R;
 
 /**
@@ -22,7 +23,7 @@ final class BackupShortcutsListener implements Preference.OnPreferenceClickListe
 	public final boolean onPreferenceClick(Preference preference) {
 		// Request write permission if it is not granted yet
 		controller.requestStoragePermission();
-		if (!android.support.v4.app.i.d()) {
+		if (!Utilities.isExternalStorageMounted()) {
 			Toast.makeText(controller.activity, R.string.sd_card_error, Toast.LENGTH_SHORT).show();
 		} else {
 			try {

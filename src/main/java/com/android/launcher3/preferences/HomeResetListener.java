@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.preference.Preference;
 
 import com.android.launcher3.HomeReset;
+import com.android.launcher3.Utilities;
 
 final class HomeResetListener implements Preference.OnPreferenceClickListener {
 	private PreferenceController controller;
@@ -18,8 +19,8 @@ final class HomeResetListener implements Preference.OnPreferenceClickListener {
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		Context context = controller.activity;
-		String name = android.support.v4.app.i.b(context);
-		Intent homeIntent = android.support.v4.app.i.b();
+		String name = Utilities.getDefaultHomeLabel(context);
+		Intent homeIntent = Utilities.getHomeIntent();
 		ComponentName cn;
 		// When a name is found, the HomeReset component is enabled just long enough to launch the
 		// home intent, then disabled again. DONT_KILL_APP keeps this process running through both

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.app.AlertDialog;
 
 import com.android.launcher3.AppConfig;
+import com.android.launcher3.Utilities;
 import com.android.launcher3.theme.AdwTheme;
 import com.android.launcher3.theme.ApexTheme;
 import com.android.launcher3.theme.GoTheme;
@@ -56,7 +57,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     while (infosIterator.hasNext())
     {
       ResolveInfo resolveInfo = (ResolveInfo) infosIterator.next();
-    	if ((android.support.v4.app.i.a(packages, resolveInfo)))
+    	if ((Utilities.containsPackage(packages, resolveInfo)))
     		continue;
       
       packages.add(resolveInfo);
@@ -74,7 +75,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     while (resolveInfoIterator.hasNext())
     {
     	ResolveInfo resolveInfo = (ResolveInfo) resolveInfoIterator.next();
-    	if (android.support.v4.app.i.a(packages, resolveInfo))
+    	if (Utilities.containsPackage(packages, resolveInfo))
     		continue;
       
       packages.add(resolveInfo);
@@ -91,7 +92,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     while (resolveInfoIterator.hasNext())
     { 
       ResolveInfo resolveInfo = (ResolveInfo) resolveInfoIterator.next();
-    	if (android.support.v4.app.i.a(packages, resolveInfo))
+    	if (Utilities.containsPackage(packages, resolveInfo))
     		continue;
     		
       packages.add(resolveInfo);
@@ -108,7 +109,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     while (resolveInfoIterator.hasNext())
     {
       ResolveInfo resolveInfo = (ResolveInfo) resolveInfoIterator.next();
-    	if (android.support.v4.app.i.a(packages, resolveInfo))
+    	if (Utilities.containsPackage(packages, resolveInfo))
     		continue;
       
       packages.add(resolveInfo);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.android.launcher3.AppConfig;
 import com.android.launcher3.IntentExtras;
 import com.android.launcher3.ShortcutPicker;
+import com.android.launcher3.Utilities;
 import com.android.settings.MaterialListPreference;
 import com.sytenia.note.launcher.R;
 
@@ -169,7 +170,7 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 				// replacing any earlier one.
 				Uri uri = data.getData();
 				if (uri != null) {
-					Bitmap b = android.support.v4.app.i.a(activity, uri);
+					Bitmap b = Utilities.decodeImage(activity, uri);
 					if (b != null) {
 						BufferedOutputStream out = null;
 						try {
@@ -270,7 +271,7 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 	}
 	public final void updateDefaultLauncherSummary(Preference dialogPref) {
 		if (dialogPref != null) {
-			String name = android.support.v4.app.i.b(activity);
+			String name = Utilities.getDefaultHomeLabel(activity);
 			if (name != null) {
 				dialogPref.setSummary(name);
 			} else {
@@ -380,8 +381,8 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 		// Fill list entries and values, then listen for changes
 		MaterialListPreference listPreference = (MaterialListPreference) pman.findPreference(activity.getString(prefKey));
 		if (listPreference != null) {
-			listPreference.setEntries(android.support.v4.app.i.a(activity, false));
-			listPreference.setEntryValues(android.support.v4.app.i.a(false));
+			listPreference.setEntries(Utilities.getActionLabels(activity, false));
+			listPreference.setEntryValues(Utilities.getActionValues(false));
 		}
 		bindChangeListener(pman, prefKey);
 	}

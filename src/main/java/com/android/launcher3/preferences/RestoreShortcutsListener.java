@@ -5,6 +5,7 @@ import android.preference.Preference;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.launcher3.Utilities;
 import com.sytenia.note.launcher.R;
 
 import java.util.Iterator;
@@ -24,7 +25,7 @@ final class RestoreShortcutsListener implements Preference.OnPreferenceClickList
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		// Check SD card
-		if (!android.support.v4.app.i.d()) {
+		if (!Utilities.isExternalStorageMounted()) {
 			Toast.makeText(controller.activity, R.string.sd_card_error, Toast.LENGTH_SHORT).show();
 		} else {
 			try {

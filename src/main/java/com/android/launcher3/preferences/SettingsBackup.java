@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.android.launcher3.AppConfig;
+import com.android.launcher3.Utilities;
 import com.sytenia.note.launcher.R;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public final class SettingsBackup
     File exportFile = new File(externalSettingsDir, name);
     // A missing source file counts as success and nothing is written.
     if (settingsFile.exists())
-      state = android.support.v4.app.i.a(settingsFile, exportFile);
+      state = Utilities.copyFile(settingsFile, exportFile);
     return state;
   }
   
@@ -55,7 +56,7 @@ public final class SettingsBackup
     File importFile = new File(externalSettingsDir, name);
     // A missing import file also counts as success and nothing is changed.
     if (importFile.exists())
-      state = android.support.v4.app.i.a(importFile, settingsFile);
+      state = Utilities.copyFile(importFile, settingsFile);
     return state;
   }
   

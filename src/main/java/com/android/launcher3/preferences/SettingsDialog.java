@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.launcher3.Utilities;
 import com.sytenia.note.launcher.R;
 
 import java.util.List;
@@ -27,7 +28,7 @@ final class SettingsDialog implements DialogInterface.OnClickListener {
 	}
 
 	static void open(PreferenceController controller, boolean backup) {
-		if (!android.support.v4.app.i.d()) {
+		if (!Utilities.isExternalStorageMounted()) {
 			Toast.makeText(controller.activity, R.string.sd_card_error, Toast.LENGTH_SHORT).show();
 		} else {
 			new SettingsDialog(controller, backup).show();

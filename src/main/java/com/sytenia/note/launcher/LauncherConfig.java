@@ -1,10 +1,9 @@
 package com.sytenia.note.launcher;
 
-import android.support.v4.app.i;
-
 import com.android.launcher3.AppConfig;
 import com.android.launcher3.DefaultAppConfig;
 import com.android.launcher3.SelectAppActivity;
+import com.android.launcher3.Utilities;
 import com.android.launcher3.WallpaperPickerActivity;
 
 public final class LauncherConfig {
@@ -27,7 +26,7 @@ public final class LauncherConfig {
     };
 
     static {
-        new AppConfig(i.a(Launcher.class.getSimpleName(), ""));
+        new AppConfig(Utilities.valueOrDefault(Launcher.class.getSimpleName(), ""));
     }
 
     public final void applyLauncherConfig() {

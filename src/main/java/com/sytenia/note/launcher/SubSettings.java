@@ -11,7 +11,6 @@ import android.preference.PreferenceCategory;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.support.v4.app.i;
 
 import com.android.unread.NotificationHelper;
 import com.android.launcher3.AppConfig;
@@ -19,6 +18,7 @@ import com.android.launcher3.HideAppsActivity;
 import com.android.launcher3.LauncherInit;
 import com.android.launcher3.NotificationApps;
 import com.android.launcher3.NotificationService;
+import com.android.launcher3.Utilities;
 import com.android.launcher3.preferences.PreferenceController;
 import com.android.launcher3.preferences.PreferenceStore;
 import com.android.settings.BaseSettingsActivity;
@@ -45,7 +45,7 @@ public class SubSettings extends BaseSettingsActivity {
         unreadHelper = new NotificationHelper(this);
 
         super.onCreate(savedInstanceState);
-        i.a(this, getResources().getColor(R.color.theme_accent));
+        Utilities.setStatusBarColor(this, getResources().getColor(R.color.theme_accent));
 
     }
 

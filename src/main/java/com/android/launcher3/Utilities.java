@@ -1,4 +1,4 @@
-package android.support.v4.app;
+package com.android.launcher3;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +13,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.android.launcher3.AppConfig;
-import com.android.launcher3.AppManager;
 import com.sytenia.note.launcher.R;
 
 import java.io.File;
@@ -31,33 +29,33 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app's own helpers, which its build merges under this name.
+ * The app's own helpers.
  */
-public final class i {
+public final class Utilities {
 
     private static final Pattern NUMBER = Pattern.compile("\\d+");
 
     /**
      * Returns value, or defValue when value is empty.
      */
-    public static String a(String value, String defValue) {
+    public static String valueOrDefault(String value, String defValue) {
         return TextUtils.isEmpty(value) ? defValue : value;
     }
 
     /**
      * Colours the status bar, where the platform allows it (API 21+).
      */
-    public static void a(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
         }
     }
 
     /**
      * The labels of the gesture actions; for an item, "Open" stands at index 1. Parallel to
-     * a(boolean).
+     * getActionValues(boolean).
      */
-    public static CharSequence[] a(Context context, boolean forItem) {
+    public static CharSequence[] getActionLabels(Context context, boolean forItem) {
         List<CharSequence> labels = new ArrayList<CharSequence>();
         labels.add(context.getString(R.string.action_none));
         if (forItem) {
@@ -72,9 +70,9 @@ public final class i {
     }
 
     /**
-     * The values of the gesture actions, parallel to a(Context, boolean).
+     * The values of the gesture actions, parallel to getActionLabels(Context, boolean).
      */
-    public static CharSequence[] a(boolean forItem) {
+    public static CharSequence[] getActionValues(boolean forItem) {
         List<CharSequence> values = new ArrayList<CharSequence>();
         values.add("NONE");
         if (forItem) {
@@ -91,20 +89,20 @@ public final class i {
     /**
      * Whether external storage is mounted.
      */
-    public static boolean d() {
+    public static boolean isExternalStorageMounted() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    public static Intent b() {
+    public static Intent getHomeIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
     }
 
     /**
      * The label of the default home app, or null when none is set and the chooser would answer.
      */
-    public static String b(Context context) {
+    public static String getDefaultHomeLabel(Context context) {
         PackageManager pm = context.getPackageManager();
-        ResolveInfo info = pm.resolveActivity(b(), PackageManager.MATCH_DEFAULT_ONLY);
+        ResolveInfo info = pm.resolveActivity(getHomeIntent(), PackageManager.MATCH_DEFAULT_ONLY);
         if (info == null || info.activityInfo == null || "android".equals(info.activityInfo.packageName)) {
             return null;
         }
@@ -114,7 +112,7 @@ public final class i {
     /**
      * Whether list already holds an entry of info's package.
      */
-    public static boolean a(List list, ResolveInfo info) {
+    public static boolean containsPackage(List list, ResolveInfo info) {
         for (Object o : list) {
             if (((ResolveInfo) o).activityInfo.packageName.equals(info.activityInfo.packageName)) {
                 return true;
@@ -126,7 +124,7 @@ public final class i {
     /**
      * Copies from to to; false on failure.
      */
-    public static boolean a(File from, File to) {
+    public static boolean copyFile(File from, File to) {
         try {
             InputStream in = new FileInputStream(from);
             try {
@@ -148,7 +146,7 @@ public final class i {
     /**
      * Decodes the image at uri; null on failure.
      */
-    public static Bitmap a(Context context, Uri uri) {
+    public static Bitmap decodeImage(Context context, Uri uri) {
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);
             try {
@@ -161,14 +159,14 @@ public final class i {
         }
     }
 
-    public static boolean e() {
-        return Build.VERSION.SDK_INT >= 19;
+    public static boolean atLeastKitKat() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
      * The first number the text holds, or defValue when it holds none.
      */
-    public static int a(String text, int defValue) {
+    public static int parseFirstNumber(String text, int defValue) {
         Matcher matcher = NUMBER.matcher(text);
         try {
             return matcher.find() ? Integer.parseInt(matcher.group()) : defValue;
@@ -180,7 +178,7 @@ public final class i {
     /**
      * The texts a RemoteViews sets, by view id, read by reflection; empty when unreadable.
      */
-    public static Map<Integer, Object> a(RemoteViews views) {
+    public static Map<Integer, Object> getRemoteViewTexts(RemoteViews views) {
         Map<Integer, Object> values = new HashMap<Integer, Object>();
         try {
             for (Object action : (List) field(views, "mActions")) {
