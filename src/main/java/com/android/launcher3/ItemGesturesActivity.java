@@ -1,5 +1,6 @@
 package com.android.launcher3;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import com.sytenia.note.launcher.R;
  * fields until OK and are written to GesturePrefs only then, under keys of the form
  * "<gesture>_<kind>_" + item.id.
  */
-public class ItemGesturesActivity extends android.support.v7.app.j implements android.view.View.OnClickListener {
+public class ItemGesturesActivity extends Activity implements View.OnClickListener {
     private boolean swipeDownAppPicked;
     private String swipeDownShortcutName;
     private String swipeDownShortcutIntent;

@@ -5,8 +5,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
-import android.support.v4.c.a.a;
-import android.support.v7.internal.widget.H;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.internal.widget.ThemeUtils;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
@@ -25,13 +25,7 @@ public class MaterialSeekBar extends SeekBar {
         // A minus sign makes a state attribute mean "not in this state", so this entry matches a
         // disabled view.
         disabledState = new int[]{-android.R.attr.state_enabled};
-        // the focused, activated, checked, selected and not-pressed-or-focused sets are never used
-        int[] focusedState = new int[]{android.R.attr.state_focused};
-        int[] activatedState = new int[]{android.R.attr.state_activated};
         pressedState = new int[]{android.R.attr.state_pressed};
-        int[] checkedState = new int[]{android.R.attr.state_checked};
-        int[] selectedState = new int[]{android.R.attr.state_selected};
-        int[] notPressedOrFocusedState = new int[]{-android.R.attr.state_pressed, -android.R.attr.state_focused};
         emptyState = new int[0];
     }
 
@@ -51,32 +45,30 @@ public class MaterialSeekBar extends SeekBar {
     }
 
     private void applyTint() {
-        if (Build.VERSION.SDK_INT < 21) {
-            Drawable drawable = this.getResources().getDrawable(R.drawable.scrubber_control_material_anim).mutate();
-            drawable = a.c(drawable);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            Drawable thumb = this.getResources().getDrawable(R.drawable.scrubber_control_material_anim).mutate();
+            thumb = DrawableCompat.wrap(thumb);
             // State lists match the first fitting entry, so disabled must come before the empty
             // catch-all set, which has to stay last.
-            ColorStateList colorStateList = new ColorStateList(new int[][]{disabledState, pressedState, emptyState}, new int[]{H.c(this.getContext(), R.attr.colorControlNormal), H.a(this.getContext(), R.attr.colorControlActivated), H.a(this.getContext(), R.attr.colorControlActivated)});
-            a.a(drawable, colorStateList);
-            this.setThumb(drawable);
+            ColorStateList thumbTint = new ColorStateList(new int[][]{disabledState, pressedState, emptyState}, new int[]{ThemeUtils.getDisabledThemeAttrColor(this.getContext(), R.attr.colorControlNormal), ThemeUtils.getThemeAttrColor(this.getContext(), R.attr.colorControlActivated), ThemeUtils.getThemeAttrColor(this.getContext(), R.attr.colorControlActivated)});
+            DrawableCompat.setTintList(thumb, thumbTint);
+            this.setThumb(thumb);
             LayerDrawable layerDrawable = (LayerDrawable)this.getResources().getDrawable(R.drawable.scrubber_progress_horizontal_material);
             // mutate() keeps the tint off the shared drawable that other views loaded from the
             // same resource use.
             layerDrawable = (LayerDrawable)layerDrawable.mutate();
-            // 16908288 is android.R.id.background; 16908303 and 16908301 are
-            // android.R.id.secondaryProgress and android.R.id.progress.
-            Drawable drawable2 = a.c(layerDrawable.findDrawableByLayerId(16908288));
-            android.support.v4.c.a.a.a(drawable2, new ColorStateList(new int[][]{emptyState}, new int[]{H.c(this.getContext(), R.attr.colorControlNormal)}));
-            int normalColor = H.c(this.getContext(), R.attr.colorControlNormal);
-            ColorStateList colorStateList2 = new ColorStateList(new int[][]{emptyState}, new int[]{normalColor});
-            drawable2 = layerDrawable.findDrawableByLayerId(16908303);
-            drawable2 = a.c(drawable2);
-            android.support.v4.c.a.a.a(drawable2, colorStateList2);
-            int activatedColor = H.a(this.getContext(), R.attr.colorControlActivated);
-            colorStateList2 = new ColorStateList(new int[][]{emptyState}, new int[]{activatedColor});
-            drawable2 = layerDrawable.findDrawableByLayerId(16908301);
-            drawable2 = a.c(drawable2);
-            android.support.v4.c.a.a.a(drawable2, colorStateList2);
+            Drawable layer = DrawableCompat.wrap(layerDrawable.findDrawableByLayerId(android.R.id.background));
+            DrawableCompat.setTintList(layer, new ColorStateList(new int[][]{emptyState}, new int[]{ThemeUtils.getDisabledThemeAttrColor(this.getContext(), R.attr.colorControlNormal)}));
+            int normalColor = ThemeUtils.getDisabledThemeAttrColor(this.getContext(), R.attr.colorControlNormal);
+            ColorStateList layerTint = new ColorStateList(new int[][]{emptyState}, new int[]{normalColor});
+            layer = layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress);
+            layer = DrawableCompat.wrap(layer);
+            DrawableCompat.setTintList(layer, layerTint);
+            int activatedColor = ThemeUtils.getThemeAttrColor(this.getContext(), R.attr.colorControlActivated);
+            layerTint = new ColorStateList(new int[][]{emptyState}, new int[]{activatedColor});
+            layer = layerDrawable.findDrawableByLayerId(android.R.id.progress);
+            layer = DrawableCompat.wrap(layer);
+            DrawableCompat.setTintList(layer, layerTint);
             this.setProgressDrawable(layerDrawable);
             this.setIndeterminateDrawable(layerDrawable);
         }

@@ -2,8 +2,10 @@ package com.android.unread;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.preference.Preference;
 import android.preference.TwoStatePreference;
+import android.support.v4.app.ActivityCompat;
 import android.util.SparseArray;
 
 /**
@@ -35,9 +37,9 @@ public final class NotificationHelper {
 
     private void requestIfNeeded(Preference pref, String permission, int requestCode) {
         TwoStatePreference toggle = (TwoStatePreference) pref;
-        if (toggle.isChecked() && android.support.v4.b.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (toggle.isChecked() && activity.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
             pending.put(requestCode, toggle);
-            android.support.v4.app.a.a(activity, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
 

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Process;
+import android.support.v4.app.ActivityCompat;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
@@ -331,9 +333,9 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 	 * it is granted.
 	 */
 	void requestStoragePermission() {
-		if (android.support.v4.b.a.a(activity, 
-				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			android.support.v4.app.a.a(activity,
+		if (activity.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(activity,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					100);
 		}

@@ -1,16 +1,16 @@
 package com.sytenia.note.launcher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.j;
 import android.view.View;
 import android.widget.Button;
 
 import com.android.launcher3.AppWallActivity;
 import com.android.launcher3.preferences.AppFlags;
 
-public class UpgradeActivity extends j implements
+public class UpgradeActivity extends Activity implements
         View.OnClickListener {
 
     private Button playButton;

@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's theme colour helper, which no registry here serves:
+// Stand-in for the Android support library's ThemeUtils, which no registry here serves:
 // reads the colour attributes of the context's theme.
 package android.support.v7.internal.widget;
 
@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 
-public class H {
+public class ThemeUtils {
 
-    public static int a(Context context, int attr) {
+    public static int getThemeAttrColor(Context context, int attr) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
         try {
             return a.getColor(0, 0);
@@ -17,11 +17,11 @@ public class H {
         }
     }
 
-    public static int c(Context context, int attr) {
+    public static int getDisabledThemeAttrColor(Context context, int attr) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.disabledAlpha});
         float alpha = a.getFloat(0, 0.5f);
         a.recycle();
-        int color = a(context, attr);
+        int color = getThemeAttrColor(context, attr);
         return Color.argb(Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 }

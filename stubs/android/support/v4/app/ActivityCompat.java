@@ -5,10 +5,10 @@ package android.support.v4.app;
 import android.app.Activity;
 import android.os.Build;
 
-public class a {
+public class ActivityCompat {
 
-    public static void a(Activity activity, String[] permissions, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(permissions, requestCode);
         }
     }
