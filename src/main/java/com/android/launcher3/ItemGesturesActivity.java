@@ -77,17 +77,17 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
             finish();
             return;
         }
-        item = (ItemInfo)AppConfig.getInstance().editItem;
+        item = AppConfig.getInstance().editItem;
         setContentView(R.layout.item_gestures);
-        okButton = (Button)findViewById(R.id.ok);
+        okButton = findViewById(R.id.ok);
         okButton.setOnClickListener(this);
-        cancelButton = (Button)findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
-        titleView = (TextView)findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(item.title == null ? "" : item.title);
-        tapDetailView = (TextView)findViewById(R.id.tap_action_detail);
-        swipeUpDetailView = (TextView)findViewById(R.id.swipe_up_action_detail);
-        swipeDownDetailView = (TextView)findViewById(R.id.swipe_down_action_detail);
+        tapDetailView = findViewById(R.id.tap_action_detail);
+        swipeUpDetailView = findViewById(R.id.swipe_up_action_detail);
+        swipeDownDetailView = findViewById(R.id.swipe_down_action_detail);
         // Labels and values come as two parallel arrays; a spinner position indexes both, so they
         // must stay the same length and order.
         actionLabels = Utilities.getActionLabels(this, true);
@@ -96,9 +96,9 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
         if (AppConfig.getInstance().editItem instanceof FolderInfo) {
             actionLabels[1] = getString(R.string.open_this_folder);
         }
-        tapSpinner = (Spinner)findViewById(R.id.tap_action);
-        swipeUpSpinner = (Spinner)findViewById(R.id.swipe_up_action);
-        swipeDownSpinner = (Spinner)findViewById(R.id.swipe_down_action);
+        tapSpinner = findViewById(R.id.tap_action);
+        swipeUpSpinner = findViewById(R.id.swipe_up_action);
+        swipeDownSpinner = findViewById(R.id.swipe_down_action);
         prefs = new GesturePrefs(this);
         // All three gestures load their saved action plus any app and shortcut details, so OK can
         // write back values the user never touched.
@@ -122,17 +122,17 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
         swipeDownShortcutIntent = prefs.getString("swipe_down_shortcut_intent_" + item.id, null);
         // Each spinner gets its own copy of the labels, so later changes to actionLabels do not
         // reach an adapter already built.
-        ArrayAdapter tapAdapter = new ArrayAdapter(this, 17367048, actionLabels.clone());
+        ArrayAdapter tapAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, actionLabels.clone());
         tapSpinner.setAdapter(tapAdapter);
         // This setSelection fires the listener once; the matching skip flag stops that first call
         // from opening a picker.
         tapSpinner.setSelection(findActionIndex(tapAction));
         tapSpinner.setOnItemSelectedListener(new TapActionListener(this));
-        ArrayAdapter swipeUpAdapter = new ArrayAdapter(this, 17367048, actionLabels.clone());
+        ArrayAdapter swipeUpAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, actionLabels.clone());
         swipeUpSpinner.setAdapter(swipeUpAdapter);
         swipeUpSpinner.setSelection(findActionIndex(swipeUpAction));
         swipeUpSpinner.setOnItemSelectedListener(new SwipeUpActionListener(this));
-        ArrayAdapter swipeDownAdapter = new ArrayAdapter(this, 17367048, actionLabels.clone());
+        ArrayAdapter swipeDownAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, actionLabels.clone());
         swipeDownSpinner.setAdapter(swipeDownAdapter);
         swipeDownSpinner.setSelection(findActionIndex(swipeDownAction));
         swipeDownSpinner.setOnItemSelectedListener(new SwipeDownActionListener(this));
@@ -150,11 +150,6 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
             }
         }
         return 0;
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
     }
 
     @Override
@@ -212,9 +207,8 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
                 if ("LAUNCH_APP".equals(activity.tapAction)) {
                     activity.pickApp("tap_app_" + activity.item.id, activity.tapApp, "tap_intent_" + activity.item.id,
                             activity.tapIntent, "tap_component_" + activity.item.id, activity.tapComponent);
-                } else if ("LAUNCH_SHORTCUT".equals(String.valueOf(activity.tapAction))) {
+                } else if ("LAUNCH_SHORTCUT".equals(activity.tapAction)) {
                     String nameKey = "tap_shortcut_name_" + activity.item.id;
-                    String intentKey = "tap_shortcut_intent_" + activity.item.id;
                     // Only the name key is kept, as pendingKey; onActivityResult uses its prefix
                     // to route the result.
                     activity.pickShortcut(nameKey);
@@ -228,9 +222,8 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
                     activity.pickApp("swipe_up_app_" + activity.item.id, activity.swipeUpApp,
                             "swipe_up_intent_" + activity.item.id, activity.swipeUpIntent,
                             "swipe_up_component_" + activity.item.id, activity.swipeUpComponent);
-                } else if ("LAUNCH_SHORTCUT".equals(String.valueOf(activity.swipeUpAction))) {
+                } else if ("LAUNCH_SHORTCUT".equals(activity.swipeUpAction)) {
                     String nameKey = "swipe_up_shortcut_name_" + activity.item.id;
-                    String intentKey = "swipe_up_shortcut_intent_" + activity.item.id;
                     activity.pickShortcut(nameKey);
                 }
             }
@@ -242,9 +235,8 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
                     activity.pickApp("swipe_down_app_" + activity.item.id, activity.swipeDownApp,
                             "swipe_down_intent_" + activity.item.id, activity.swipeDownIntent,
                             "swipe_down_component_" + activity.item.id, activity.swipeDownComponent);
-                } else if ("LAUNCH_SHORTCUT".equals(String.valueOf(activity.swipeDownAction))) {
+                } else if ("LAUNCH_SHORTCUT".equals(activity.swipeDownAction)) {
                     String nameKey = "swipe_down_shortcut_name_" + activity.item.id;
-                    String intentKey = "swipe_down_shortcut_intent_" + activity.item.id;
                     activity.pickShortcut(nameKey);
                 }
             }
@@ -259,43 +251,43 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
      */
     final void pickShortcut(String key) {
         pendingKey = key;
-        Intent intent = new Intent("android.intent.action.PICK_ACTIVITY");
+        Intent intent = new Intent(Intent.ACTION_PICK_ACTIVITY);
         intent.setClassName(this, ShortcutPicker.class.getName());
-        Intent shortcutIntent = new Intent("android.intent.action.CREATE_SHORTCUT");
-        intent.putExtra("android.intent.extra.INTENT", shortcutIntent);
-        intent.putExtra("android.intent.extra.TITLE", this.getText(R.string.title_select_shortcut));
+        Intent shortcutIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
+        intent.putExtra(Intent.EXTRA_INTENT, shortcutIntent);
+        intent.putExtra(Intent.EXTRA_TITLE, this.getText(R.string.title_select_shortcut));
         startActivityForResult(intent, 4);
     }
 
     final void refreshDetails() {
         // The detail line shows only when the chosen action has a non-empty app or shortcut name;
-        // otherwise it goes INVISIBLE (4), keeping its space, rather than GONE.
+        // otherwise it goes INVISIBLE, keeping its space, rather than GONE.
         if ("LAUNCH_APP".equals(tapAction) && !TextUtils.isEmpty(tapApp)) {
             tapDetailView.setText(tapApp);
-            tapDetailView.setVisibility(0);
+            tapDetailView.setVisibility(View.VISIBLE);
         } else if ("LAUNCH_SHORTCUT".equals(tapAction) && !TextUtils.isEmpty(tapShortcutName)) {
             tapDetailView.setText(tapShortcutName);
-            tapDetailView.setVisibility(0);
+            tapDetailView.setVisibility(View.VISIBLE);
         } else {
-            tapDetailView.setVisibility(4);
+            tapDetailView.setVisibility(View.INVISIBLE);
         }
         if ("LAUNCH_APP".equals(swipeUpAction) && !TextUtils.isEmpty(swipeUpApp)) {
             swipeUpDetailView.setText(swipeUpApp);
-            swipeUpDetailView.setVisibility(0);
+            swipeUpDetailView.setVisibility(View.VISIBLE);
         } else if ("LAUNCH_SHORTCUT".equals(swipeUpAction) && !TextUtils.isEmpty(swipeUpShortcutName)) {
             swipeUpDetailView.setText(swipeUpShortcutName);
-            swipeUpDetailView.setVisibility(0);
+            swipeUpDetailView.setVisibility(View.VISIBLE);
         } else {
-            swipeUpDetailView.setVisibility(4);
+            swipeUpDetailView.setVisibility(View.INVISIBLE);
         }
         if ("LAUNCH_APP".equals(swipeDownAction) && !TextUtils.isEmpty(swipeDownApp)) {
             swipeDownDetailView.setText(swipeDownApp);
-            swipeDownDetailView.setVisibility(0);
+            swipeDownDetailView.setVisibility(View.VISIBLE);
         } else if ("LAUNCH_SHORTCUT".equals(swipeDownAction) && !TextUtils.isEmpty(swipeDownShortcutName)) {
             swipeDownDetailView.setText(swipeDownShortcutName);
-            swipeDownDetailView.setVisibility(0);
+            swipeDownDetailView.setVisibility(View.VISIBLE);
         } else {
-            swipeDownDetailView.setVisibility(4);
+            swipeDownDetailView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -316,8 +308,8 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK (-1) is handled; a cancelled picker leaves all fields unchanged.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled; a cancelled picker leaves all fields unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 try {
                     String key = data.getStringExtra(IntentExtras.APP_KEY);
@@ -358,22 +350,22 @@ public class ItemGesturesActivity extends Activity implements View.OnClickListen
                     return;
                 }
                 catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, R.string.activity_not_found, 0).show();
+                    Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 catch (SecurityException e) {
-                    Toast.makeText(this, "Error", 0).show();
+                    Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else if (requestCode == 6 || requestCode == 5) {
                 // A result missing either the intent or the name is ignored, though the details
                 // are still refreshed.
-                Intent shortcutIntent = (Intent)data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
-                String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
+                Intent shortcutIntent = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                String shortcutName = data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME);
                 if (shortcutIntent != null && shortcutName != null) {
                     // CALL_PRIVILEGED is changed to plain CALL before the intent is stored.
                     if ("android.intent.action.CALL_PRIVILEGED".equals(shortcutIntent.getAction())) {
-                        shortcutIntent.setAction("android.intent.action.CALL");
+                        shortcutIntent.setAction(Intent.ACTION_CALL);
                     }
                     // The target comes from pendingKey set in pickShortcut; any prefix other than
                     // tap or swipe-up goes to swipe-down.

@@ -17,11 +17,11 @@ public class LauncherService extends Service {
     public void onCreate() {
         super.onCreate();
         Notification note = new Notification();
-        if (Build.VERSION.SDK_INT >= 18) {
-            Intent notificationIntent = new Intent("android.intent.action.MAIN");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
             notificationIntent.setClass(this, AppConfig.getInstance().launcherActivity);
-            // 0x8000000 is FLAG_UPDATE_CURRENT, so an existing PendingIntent takes the new extras.
-            PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0x8000000);
+            // FLAG_UPDATE_CURRENT: an existing PendingIntent takes the new extras.
+            PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             note = new Notification.Builder(this).setAutoCancel(false)
                     .setContentTitle(this.getString(R.string.running_title))
                     .setContentText(this.getString(R.string.running_summary))
@@ -30,12 +30,11 @@ public class LauncherService extends Service {
                     .build();
             note.when = 0L;
             note.tickerText = this.getString(R.string.running_title);
-            // Priority -2 is PRIORITY_MIN, which keeps the notification as unobtrusive as
-            // possible.
-            note.priority = -2;
+            // PRIORITY_MIN keeps the notification as unobtrusive as possible.
+            note.priority = Notification.PRIORITY_MIN;
         }
-        // 64 is FLAG_FOREGROUND_SERVICE. On API below 18 an empty Notification is used.
-        note.flags = 64;
+        // On API below 18 an empty Notification is used.
+        note.flags = Notification.FLAG_FOREGROUND_SERVICE;
         this.startForeground(1, note);
     }
 
@@ -50,8 +49,8 @@ public class LauncherService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 1 is START_STICKY: the system recreates the service if it is killed.
-        return 1;
+        // The system recreates the service if it is killed.
+        return START_STICKY;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NotificationService extends NotificationListenerService implements 
             }
             if(enabled != null) {
                 // get notification count if we're not removed
-                int count = (removed) ? 0 : 0;
+                int count = 0;
                 if(removed) {
                     // another notification of the app still showing keeps its count
                     for(StatusBarNotification active : getActiveNotifications()) {
@@ -96,9 +96,9 @@ public class NotificationService extends NotificationListenerService implements 
 
                     if(count == 0) {
                         // check extras
-                        if(count == 0 && Utilities.atLeastKitKat()) {
+                        if(Utilities.atLeastKitKat()) {
                             try {
-                                CharSequence charSequence = notification.extras.getCharSequence("android.summaryText");
+                                CharSequence charSequence = notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT);
                                 count = Utilities.parseFirstNumber(charSequence.toString(), 0);
                             }
                             catch(Exception ignored) {

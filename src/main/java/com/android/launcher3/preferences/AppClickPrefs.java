@@ -3,7 +3,7 @@ package com.android.launcher3.preferences;
 import android.content.Context;
 
 /**
- * Opens the "AppClicks" prefs file in private mode (0).
+ * Opens the "AppClicks" prefs file in private mode.
  */
 public final class AppClickPrefs extends PrefsBase
 {
@@ -11,6 +11,6 @@ public final class AppClickPrefs extends PrefsBase
   {
     super(baseContext);
     if (context != null)
-      prefs = context.getSharedPreferences("AppClicks", 0);
+      prefs = context.getSharedPreferences("AppClicks", Context.MODE_PRIVATE);
   }
 }

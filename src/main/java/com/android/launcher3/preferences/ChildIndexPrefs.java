@@ -11,7 +11,7 @@ public final class ChildIndexPrefs extends PrefsBase
   {
     super(baseContext);
     if (context != null)
-      prefs = context.getSharedPreferences("ChildIndex", 0);
+      prefs = context.getSharedPreferences("ChildIndex", Context.MODE_PRIVATE);
   }
   
   public final void setChildIndex(long iconId, long index)

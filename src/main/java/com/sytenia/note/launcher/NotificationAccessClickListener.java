@@ -1,6 +1,5 @@
 package com.sytenia.note.launcher;
 
-import android.content.Context;
 import android.content.Intent;
 import android.preference.Preference;
 import android.widget.Toast;
@@ -15,15 +14,12 @@ final class NotificationAccessClickListener implements Preference.OnPreferenceCl
 
     @Override
     public final boolean onPreferenceClick(final Preference preference) {
-        Context context = settings;
-
-        Context context2 = context;
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        if (!(context2 == null || intent == null)) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+        if (settings != null) {
             try {
-                context2.startActivity(intent);
+                settings.startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(context2, "Error", 0).show();
+                Toast.makeText(settings, "Error", Toast.LENGTH_SHORT).show();
             }
         }
         return true;

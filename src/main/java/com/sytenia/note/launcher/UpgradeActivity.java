@@ -22,10 +22,10 @@ public class UpgradeActivity extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.upgrade);
 
-        playButton = (Button) findViewById(R.id.play);
+        playButton = findViewById(R.id.play);
         playButton.setOnClickListener(this);
 
-        adButton = (Button) findViewById(R.id.ad);
+        adButton = findViewById(R.id.ad);
         adButton.setOnClickListener(this);
 
         Boolean pressed = AppFlags.getInstance().prefStore.getBoolean("pressed_pro_for_free",false);
