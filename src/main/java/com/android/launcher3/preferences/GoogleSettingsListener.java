@@ -7,10 +7,10 @@ import android.preference.Preference;
 /**
  * Opens the Google app's page in the system settings.
  */
-final class IconListener implements Preference.OnPreferenceClickListener {
+final class GoogleSettingsListener implements Preference.OnPreferenceClickListener {
 	private PreferenceController controller;
 
-	IconListener(PreferenceController controller) {
+	GoogleSettingsListener(PreferenceController controller) {
 		this.controller = controller;
 	}
 

@@ -17,12 +17,12 @@ import java.util.List;
  */
 final class IconPackAdapter extends BaseAdapter
 {
-  private PreferenceController host = null;
+  private PreferenceController controller = null;
   private List items = null;
   
-  public IconPackAdapter(PreferenceController listFragment, List itemsList)
+  public IconPackAdapter(PreferenceController controller, List itemsList)
   {
-    host = listFragment;
+    this.controller = controller;
     items = itemsList;
   }
   
@@ -54,7 +54,7 @@ final class IconPackAdapter extends BaseAdapter
       
       View view = convertView;
       if (convertView == null)
-        view = host.inflater.inflate(R.layout.add_list_item, parent, false);
+        view = controller.inflater.inflate(R.layout.add_list_item, parent, false);
       
       // The inflated add_list_item layout must have a TextView as its root for this cast to work.
       TextView label = (TextView) view;
@@ -63,7 +63,7 @@ final class IconPackAdapter extends BaseAdapter
       // entry (empty type), otherwise the app's own icon; all go through getThemedIcon.
       Drawable icon = AppConfig.getInstance().manager.getThemedIcon(item.resolveInfo != null ? item.resolveInfo.loadIcon(item.owner.packageManager) : 
         TextUtils.isEmpty(item.type) ? item.owner.activity.getResources().getDrawable(R.drawable.ic_app) : 
-        item.owner.activity.getResources().getDrawable(AppConfig.getInstance().iconResId), host.activity);
+        item.owner.activity.getResources().getDrawable(AppConfig.getInstance().iconResId), controller.activity);
       
       label.setText(item.label);
       label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);

@@ -22,27 +22,27 @@ import java.util.List;
  */
 final class IconPackDialog implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnShowListener
 {
-  private PreferenceController fragment = null;
+  private PreferenceController controller = null;
   private IconPackAdapter adapter = null;
   private List items = null;
   
-  public IconPackDialog(PreferenceController preferencesFragment)
+  public IconPackDialog(PreferenceController controller)
   {
-    fragment = preferencesFragment;
+    this.controller = controller;
     
     items = new ArrayList();
     
     // The first entry is always "system", with an empty package and type.
-    IconPackItem item = new IconPackItem(fragment, (byte) 0);
-    item.label = fragment.activity.getString(R.string.system);
+    IconPackItem item = new IconPackItem(controller);
+    item.label = controller.activity.getString(R.string.system);
     item.packageName = "";
     item.type = "";
     items.add(item);
     
     if (AppConfig.getInstance().hasDefaultIconPack)
     {
-      item = new IconPackItem(fragment, (byte) 0);
-      item.label = fragment.activity.getString(R.string.application_name);
+      item = new IconPackItem(controller);
+      item.label = controller.activity.getString(R.string.application_name);
       item.packageName = AppConfig.getInstance().defaultIconPackPackage;
       item.type = "default";
       items.add(item);
@@ -52,7 +52,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     // the first type that matched.
     ArrayList packages = new ArrayList();
     
-    List resolveInfos = ApexTheme.getThemes(fragment.packageManager); // ApexTheme
+    List resolveInfos = ApexTheme.getThemes(controller.packageManager); // ApexTheme
     Iterator infosIterator = resolveInfos.iterator();
     while (infosIterator.hasNext())
     {
@@ -61,8 +61,8 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     		continue;
       
       packages.add(resolveInfo);
-      item = new IconPackItem(fragment, (byte) 0);
-      item.label = resolveInfo.loadLabel(fragment.packageManager).toString();
+      item = new IconPackItem(controller);
+      item.label = resolveInfo.loadLabel(controller.packageManager).toString();
       item.type = "apex_theme";
       item.packageName = resolveInfo.activityInfo.packageName;
       item.resolveInfo = resolveInfo;
@@ -70,7 +70,7 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     }
     
     // Queries run in the order Apex, GO, ADW, LP, which decides which type a shared package gets.
-    resolveInfos = GoTheme.getThemes(fragment.packageManager); // GOTheme
+    resolveInfos = GoTheme.getThemes(controller.packageManager); // GOTheme
     Iterator resolveInfoIterator = resolveInfos.iterator();
     while (resolveInfoIterator.hasNext())
     {
@@ -79,15 +79,15 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     		continue;
       
       packages.add(resolveInfo);
-      item = new IconPackItem(fragment, (byte) 0);
-      item.label = resolveInfo.loadLabel(fragment.packageManager).toString();
+      item = new IconPackItem(controller);
+      item.label = resolveInfo.loadLabel(controller.packageManager).toString();
       item.type = "go_theme";
       item.packageName = resolveInfo.activityInfo.packageName;
       item.resolveInfo = resolveInfo;
       items.add(item);
     }
     
-    resolveInfos = AdwTheme.getThemes(fragment.packageManager, false);
+    resolveInfos = AdwTheme.getThemes(controller.packageManager, false);
     resolveInfoIterator = resolveInfos.iterator();
     while (resolveInfoIterator.hasNext())
     { 
@@ -96,15 +96,15 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     		continue;
     		
       packages.add(resolveInfo);
-      item = new IconPackItem(fragment, (byte) 0);
-      item.label = resolveInfo.loadLabel(fragment.packageManager).toString();
+      item = new IconPackItem(controller);
+      item.label = resolveInfo.loadLabel(controller.packageManager).toString();
       item.type = "adw_theme";
       item.packageName = resolveInfo.activityInfo.packageName;
       item.resolveInfo = resolveInfo;
       items.add(item);
     }
     
-    resolveInfos = LpTheme.getThemes(fragment.packageManager);
+    resolveInfos = LpTheme.getThemes(controller.packageManager);
     resolveInfoIterator = resolveInfos.iterator();
     while (resolveInfoIterator.hasNext())
     {
@@ -113,8 +113,8 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     		continue;
       
       packages.add(resolveInfo);
-      item = new IconPackItem(fragment, (byte) 0);
-      item.label = resolveInfo.loadLabel(fragment.packageManager).toString();
+      item = new IconPackItem(controller);
+      item.label = resolveInfo.loadLabel(controller.packageManager).toString();
       item.type = "lp_theme";
       item.packageName = resolveInfo.activityInfo.packageName;
       item.resolveInfo = resolveInfo;
@@ -124,9 +124,9 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
   
   final Dialog createDialog() // Creates the icon pack dialog
   {
-    adapter = new IconPackAdapter(fragment, items);
+    adapter = new IconPackAdapter(controller, items);
     
-    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
     builder.setTitle(R.string.icon_pack);
     builder.setAdapter(adapter, this);
     // Only a list selection or the back button closes it; touching outside does not.
@@ -152,14 +152,14 @@ final class IconPackDialog implements DialogInterface.OnCancelListener, DialogIn
     // The position of the clicked row indexes the same items list the adapter was built from.
     IconPackItem item = (IconPackItem) adapter.getItem(which);
     // The icon cache is cleared only when the package really changes.
-    if (!fragment.prefStore.getIconPackPackage().equals(item.packageName))
+    if (!controller.prefStore.getIconPackPackage().equals(item.packageName))
       AppConfig.getInstance().getIconCache().clear();
-    fragment.prefStore.putString("iconpack_pkg", item.packageName);
-    fragment.prefStore.putString("iconpack_name", item.label);
-    fragment.prefStore.putString("iconpack_type", item.type);
+    controller.prefStore.putString("iconpack_pkg", item.packageName);
+    controller.prefStore.putString("iconpack_name", item.label);
+    controller.prefStore.putString("iconpack_type", item.type);
     AppConfig.getInstance().iconPackChanged = true;
-    if (fragment.lastPreference != null)
-      fragment.lastPreference.setSummary(item.label);
+    if (controller.lastPreference != null)
+      controller.lastPreference.setSummary(item.label);
   }
   
   @Override

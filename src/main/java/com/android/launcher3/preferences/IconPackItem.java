@@ -13,13 +13,8 @@ final class IconPackItem
   public String type;
   final PreferenceController owner;
   
-  private IconPackItem(PreferenceController preferencesFragment)
+  IconPackItem(PreferenceController controller)
   {
-    owner = preferencesFragment;
-  }
-  
-  IconPackItem(PreferenceController preferencesFragment, byte unused)
-  {
-    this(preferencesFragment);
+    owner = controller;
   }
 }

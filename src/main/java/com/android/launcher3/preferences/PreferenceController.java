@@ -74,61 +74,61 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 				// For each gesture key, LAUNCH_APP opens the app picker and LAUNCH_SHORTCUT opens
 				// the shortcut picker. Any other value is simply accepted.
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("home_button_action_app_name", "home_button_action_app_component", "home_button_action_app_intent");
+		    		pickApp("home_button_action_app_name", "home_button_action_app_component", "home_button_action_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("home_button_action_shortcut_name", "home_button_action_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_menu_button_action_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("menu_button_action_app_name", "menu_button_action_app_component", "menu_button_action_app_intent");
+		    		pickApp("menu_button_action_app_name", "menu_button_action_app_component", "menu_button_action_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("menu_button_action_shortcut_name", "menu_button_action_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_longpress_menu_button_action_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("long_press_menu_action_app_name", "long_press_menu_action_app_component", "long_press_menu_action_app_intent");
+		    		pickApp("long_press_menu_action_app_name", "long_press_menu_action_app_component", "long_press_menu_action_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("long_press_menu_action_shortcut_name", "long_press_menu_action_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_pinch_in_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("pinch_in_app_name", "pinch_in_app_component", "pinch_in_app_intent");
+		    		pickApp("pinch_in_app_name", "pinch_in_app_component", "pinch_in_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("pinch_in_shortcut_name", "pinch_in_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_pinch_out_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("pinch_out_app_name", "pinch_out_app_component", "pinch_out_app_intent");
+		    		pickApp("pinch_out_app_name", "pinch_out_app_component", "pinch_out_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("pinch_out_shortcut_name", "pinch_out_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_swipe_up_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("swipe_up_app_name", "swipe_up_app_component", "swipe_up_app_intent");
+		    		pickApp("swipe_up_app_name", "swipe_up_app_component", "swipe_up_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("swipe_up_shortcut_name", "swipe_up_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_swipe_down_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("swipe_down_app_name", "swipe_down_app_component", "swipe_down_app_intent");
+		    		pickApp("swipe_down_app_name", "swipe_down_app_component", "swipe_down_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("swipe_down_shortcut_name", "swipe_down_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_swipe_up_two_fingers_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("two_fingers_swipe_up_app_name", "two_fingers_swipe_up_app_component", "two_fingers_swipe_up_app_intent");
+		    		pickApp("two_fingers_swipe_up_app_name", "two_fingers_swipe_up_app_component", "two_fingers_swipe_up_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("two_fingers_swipe_up_shortcut_name", "two_fingers_swipe_up_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_swipe_down_two_fingers_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("two_fingers_swipe_down_app_name", "two_fingers_swipe_down_app_component", "two_fingers_swipe_down_app_intent");
+		    		pickApp("two_fingers_swipe_down_app_name", "two_fingers_swipe_down_app_component", "two_fingers_swipe_down_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("two_fingers_swipe_down_shortcut_name", "two_fingers_swipe_down_shortcut_intent");
 		    	}
 			} else if (key.equals(activity.getString(R.string.pref_double_tap_key))) {
 				if ("LAUNCH_APP".equals(String.valueOf(newValue))) {
-		    		saveActionPreferences("double_tap_app_name", "double_tap_app_component", "double_tap_app_intent");
+		    		pickApp("double_tap_app_name", "double_tap_app_component", "double_tap_app_intent");
 		    	} else if ("LAUNCH_SHORTCUT".equals(String.valueOf(newValue))) {
 		    		pickShortcut("double_tap_shortcut_name", "double_tap_shortcut_intent");
 		    	}
@@ -228,23 +228,23 @@ public final class PreferenceController implements Preference.OnPreferenceChange
     	}
     }
 	/**
-	 * Pro builds and non-Material lists are left as they are. Otherwise a list of 5 options is cut
-	 * down to its first 2 entries and values.
+	 * Pro builds and non-Material lists are left as they are. Otherwise a longer list is cut down to
+	 * its first maxItems entries and values.
 	 */
 	public static void trimListEntries(Preference preference, int maxItems) {
 		if (AppConfig.getInstance().isPro || !(preference instanceof MaterialListPreference)) { return; }
 		MaterialListPreference listPreference = (MaterialListPreference) preference;
 		CharSequence[] entries = listPreference.getEntries();
 		CharSequence[] entryValues = listPreference.getEntryValues();
-		// Only the first two options are kept.
-		if (entries.length > 2 && entryValues.length > 2) {
-			CharSequence[] newEntries = new CharSequence[2];
-			for (int i = 0; i < 2; i++) {
+		// Only the first maxItems options are kept.
+		if (entries.length > maxItems && entryValues.length > maxItems) {
+			CharSequence[] newEntries = new CharSequence[maxItems];
+			for (int i = 0; i < maxItems; i++) {
 				newEntries[i] = entries[i];
 			}
 			listPreference.setEntries(newEntries);
-			CharSequence[] newEntryValues = new CharSequence[2];
-			for (int i = 0; i < 2; i++) {
+			CharSequence[] newEntryValues = new CharSequence[maxItems];
+			for (int i = 0; i < maxItems; i++) {
 				newEntryValues[i] = entryValues[i];
 			}
 			listPreference.setEntryValues(newEntryValues);
@@ -281,26 +281,26 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 			}
 		}
 	}
-	public final void bindIconListener(Preference dialogPref) {
+	public final void bindGoogleSettings(Preference dialogPref) {
 		if (dialogPref != null) {
-			dialogPref.setOnPreferenceClickListener(new IconListener(this));
+			dialogPref.setOnPreferenceClickListener(new GoogleSettingsListener(this));
 		}
 	}
-	public final void bindPreferenceAction(Preference dialogPref) {
+	public final void bindRateApp(Preference dialogPref) {
 		if (dialogPref != null) {
-			dialogPref.setOnPreferenceClickListener(new PreferenceActionListener(this));
+			dialogPref.setOnPreferenceClickListener(new RateAppListener(this));
 		}
 	}
-	public final void bindTapAction(Preference dialogPref) {
+	public final void bindShareApp(Preference dialogPref) {
 		if (dialogPref != null) {
-			dialogPref.setOnPreferenceClickListener(new TapActionListener(this));
+			dialogPref.setOnPreferenceClickListener(new ShareAppListener(this));
 		}
 	}
-	public final void updateTitle(Preference preference, String packageName) {
+	public final void updateTitle(Preference preference, String proName) {
 		if (preference != null) {
-			// The title shows the package name only in pro builds. The version always comes from
+			// The title shows the Pro name only in pro builds. The version always comes from
 			// this app's own package, and it reads "null" when the lookup fails.
-			String title = !AppConfig.getInstance().isPro ? activity.getString(R.string.application_name) : packageName;
+			String title = !AppConfig.getInstance().isPro ? activity.getString(R.string.application_name) : proName;
 			preference.setTitle(title + " " + getPackageVersion(activity, activity.getPackageName
 					()));
 		}
@@ -318,8 +318,7 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 			} else if ("LAUNCH_SHORTCUT".equals(type)) {
 				pref.setSummary(prefStore.getString(shortcutNameKey, null));
 			} else {
-				Preference prefList = pman.findPreference(activity.getString(keyId));
-				updateListSummary(prefList);
+				updateListSummary(pref);
 			}
 		}
 	}
@@ -388,15 +387,15 @@ public final class PreferenceController implements Preference.OnPreferenceChange
 		}
 		bindChangeListener(pman, prefKey);
 	}
-	public final void bindShortcutAction(PreferenceManager pman, String shortcutNameKey, String shortcutIntentKey) {
-		// Bind shortcut action
-		Preference pref = pman.findPreference(shortcutNameKey);
+	public final void bindSelectApp(PreferenceManager pman, String componentKey, String defaultComponent) {
+		// Bind app picker
+		Preference pref = pman.findPreference(componentKey);
 		if (pref != null) {
-			pref.setOnPreferenceClickListener(new ShortcutActionListener(this, shortcutNameKey, shortcutIntentKey));
+			pref.setOnPreferenceClickListener(new SelectAppListener(this, componentKey, defaultComponent));
 		}
 	}
 	// Private Method
-	private void saveActionPreferences(String appNameKey, String appComponentKey, String appIntentKey) {
+	private void pickApp(String appNameKey, String appComponentKey, String appIntentKey) {
 		// Start app picker activity.
 		String appNameValue = prefStore.getString(appNameKey, null);
 		String appComponentValue = prefStore.getString(appComponentKey, null);

@@ -7,10 +7,10 @@ import android.preference.Preference;
 /**
  * Opens this app's store page, to rate it.
  */
-final class PreferenceActionListener implements Preference.OnPreferenceClickListener {
+final class RateAppListener implements Preference.OnPreferenceClickListener {
 	private PreferenceController controller;
 
-	PreferenceActionListener(PreferenceController controller) {
+	RateAppListener(PreferenceController controller) {
 		this.controller = controller;
 	}
 

@@ -8,11 +8,11 @@ import com.sytenia.note.launcher.R;
 
 final class ResetClickListener implements Preference.OnPreferenceClickListener
 {
-  PreferenceController fragment = null;
+  PreferenceController controller = null;
   
-  ResetClickListener(PreferenceController preferencesFragment)
+  ResetClickListener(PreferenceController controller)
   {
-    fragment = preferencesFragment;
+    this.controller = controller;
   }
   
   // Asks for confirmation; the reset itself is done by an async task
@@ -20,13 +20,12 @@ final class ResetClickListener implements Preference.OnPreferenceClickListener
   {
   	try
   	{
-  		new AlertDialog.Builder(fragment.activity).setTitle(R.string.reset_settings).setMessage(R.string.reset_confirm).setPositiveButton(R.string.btn_yes, new ResetConfirmListener(this)).setNegativeButton(R.string.btn_no, new ResetCancelListener(this)).show();
+  		new AlertDialog.Builder(controller.activity).setTitle(R.string.reset_settings).setMessage(R.string.reset_confirm).setPositiveButton(R.string.btn_yes, new ResetConfirmListener(this)).setNegativeButton(R.string.btn_no, new ResetCancelListener(this)).show();
       return true;
   	}
   	catch (Exception ex)
   	{
-  		// A zero duration here is Toast.LENGTH_SHORT.
-  		Toast.makeText(fragment.activity, "Error", 0).show();
+  		Toast.makeText(controller.activity, "Error", Toast.LENGTH_SHORT).show();
   		return true;
   	}
   }

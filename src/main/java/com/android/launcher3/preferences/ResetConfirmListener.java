@@ -19,6 +19,6 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener
   {
     // The "settings"/"reset" pair routes performAction to deletePrefs; the path is not used for a
     // reset.
-    new SettingsRestoreTask(clickListener.fragment, (byte) 0).execute(new String[] {"settings", "reset", ""});
+    new SettingsRestoreTask(clickListener.controller).execute(new String[] {"settings", "reset", ""});
   }
 }

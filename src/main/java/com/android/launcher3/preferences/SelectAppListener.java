@@ -5,15 +5,15 @@ import android.preference.Preference;
 /**
  * Opens the action editor with only the component pair set, so a result writes only that key.
  */
-final class ShortcutActionListener implements Preference.OnPreferenceClickListener {
-	private final String shortcutIntent;
-	private final String shortcutName;
+final class SelectAppListener implements Preference.OnPreferenceClickListener {
+	private final String defaultComponent;
+	private final String componentKey;
 	private PreferenceController controller;
 
-	ShortcutActionListener(PreferenceController controller, String shortcutNameKey, String shortcutIntentKey) {
+	SelectAppListener(PreferenceController controller, String componentKey, String defaultComponent) {
 		this.controller = controller;
-		this.shortcutName = shortcutNameKey;
-		this.shortcutIntent = shortcutIntentKey;
+		this.componentKey = componentKey;
+		this.defaultComponent = defaultComponent;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ final class ShortcutActionListener implements Preference.OnPreferenceClickListen
 		controller.launchActionEditor
 				(null, 
 				null, 
-				shortcutName, 
+				componentKey, 
 				controller.prefStore.getString
-						(shortcutName, shortcutIntent), 
+						(componentKey, defaultComponent), 
 				null, 
 				null);
 		return true;

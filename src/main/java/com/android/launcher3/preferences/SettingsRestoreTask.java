@@ -11,30 +11,25 @@ import com.sytenia.note.launcher.R;
  */
 final class SettingsRestoreTask extends AsyncTask
 {
-  private PreferenceController fragment = null;
+  private PreferenceController controller = null;
   private SettingsBackup backupHelper = null;
   private boolean isDataMode = false;
   private boolean isBackupMode = false;
   private boolean isResetMode = false;
   private boolean success = true;
   
-  SettingsRestoreTask(PreferenceController preferencesFragment)
+  SettingsRestoreTask(PreferenceController controller)
   {
-    fragment = preferencesFragment;
-  }
-  
-  SettingsRestoreTask(PreferenceController preferencesFragment, byte unused)
-  {
-    this(preferencesFragment);
+    this.controller = controller;
   }
   
   protected final void onPreExecute()
   {
     // Settings changes stay disabled until onPostExecute clears this flag, whatever the outcome.
-    fragment.changeDisabled = true;
-    fragment.showProgress();
+    controller.changeDisabled = true;
+    controller.showProgress();
     // Built here on the UI thread, before doInBackground uses it.
-    backupHelper = new SettingsBackup(fragment.activity);
+    backupHelper = new SettingsBackup(controller.activity);
   }
   
   protected final Object doInBackground(Object... objects)
@@ -44,18 +39,18 @@ final class SettingsRestoreTask extends AsyncTask
   
   protected final void onPostExecute(Object result)
   {
-    fragment.changeDisabled = false;
-    fragment.hideProgress();
+    controller.changeDisabled = false;
+    controller.hideProgress();
     if (success)
     {
-      Toast.makeText(fragment.activity, R.string.operation_successfully, Toast.LENGTH_SHORT).show();
+      Toast.makeText(controller.activity, R.string.operation_successfully, Toast.LENGTH_SHORT).show();
       // Every successful action except a backup ends the process one second later, so the changed
       // settings files are read again on the next start.
       if (!isBackupMode)
-        fragment.handler.postDelayed(new ProcessKiller(this), 1000);
+        controller.handler.postDelayed(new ProcessKiller(this), 1000);
     }
     else
-      Toast.makeText(fragment.activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
+      Toast.makeText(controller.activity, R.string.unknow_error_msg, Toast.LENGTH_SHORT).show();
   }
   
   /**

@@ -8,10 +8,10 @@ import com.sytenia.note.launcher.R;
 /**
  * Shares the app's name and store link.
  */
-final class TapActionListener implements Preference.OnPreferenceClickListener {
+final class ShareAppListener implements Preference.OnPreferenceClickListener {
 	private PreferenceController controller;
 
-	TapActionListener(PreferenceController controller) {
+	ShareAppListener(PreferenceController controller) {
 		this.controller = controller;
 	}
 
@@ -21,7 +21,7 @@ final class TapActionListener implements Preference.OnPreferenceClickListener {
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
 				.putExtra(Intent.EXTRA_SUBJECT, name)
 				.putExtra(Intent.EXTRA_TEXT, controller.activity.getString(R.string.share_text, name,
-						PreferenceActionListener.storeLink(controller)));
+						RateAppListener.storeLink(controller)));
 		controller.startActivitySafely(Intent.createChooser(send, preference.getTitle()));
 		return true;
 	}

@@ -128,7 +128,7 @@ public class SubSettings extends BaseSettingsActivity {
         prefHelper.resetListEntries(pm, R.string.pref_home_button_action_key);
         prefHelper.resetListEntries(pm, R.string.pref_swipe_up_key);
         prefHelper.resetListEntries(pm, R.string.pref_swipe_down_key);
-        prefHelper.bindIconListener(pm.findPreference("confirm_google_settings"));
+        prefHelper.bindGoogleSettings(pm.findPreference("confirm_google_settings"));
 
         if (AppConfig.getInstance().isPro) {
             prefHelper.resetListEntries(pm, R.string.pref_longpress_menu_button_action_key);
@@ -184,9 +184,9 @@ public class SubSettings extends BaseSettingsActivity {
             disableForFreeVersion(pm, R.string.pref_enable_unread_counts_key);
         } else {
 
-            prefHelper.bindShortcutAction(pm, getString(R.string.pref_phone_app_key), unreadHelper.appResolver.getPhoneApp());
-            prefHelper.bindShortcutAction(pm, getString(R.string.pref_sms_app_key), unreadHelper.appResolver.getSmsApp());
-            prefHelper.bindShortcutAction(pm, getString(R.string.pref_gmail_app_key), unreadHelper.appResolver.getGmailApp());
+            prefHelper.bindSelectApp(pm, getString(R.string.pref_phone_app_key), unreadHelper.appResolver.getPhoneApp());
+            prefHelper.bindSelectApp(pm, getString(R.string.pref_sms_app_key), unreadHelper.appResolver.getSmsApp());
+            prefHelper.bindSelectApp(pm, getString(R.string.pref_gmail_app_key), unreadHelper.appResolver.getGmailApp());
 
             Preference myPref = pm.findPreference(getString(R.string.pref_notification_access));
             if (myPref != null)
@@ -217,8 +217,8 @@ public class SubSettings extends BaseSettingsActivity {
 
     final void setupAbout(PreferenceManager pm) {
         prefHelper.updateTitle(pm.findPreference(getString(R.string.pref_about_key)), getString(R.string.pro_name));
-        prefHelper.bindPreferenceAction(pm.findPreference(getString(R.string.pref_rate_app_key)));
-        prefHelper.bindTapAction(pm.findPreference(getString(R.string.pref_share_app_key)));
+        prefHelper.bindRateApp(pm.findPreference(getString(R.string.pref_rate_app_key)));
+        prefHelper.bindShareApp(pm.findPreference(getString(R.string.pref_share_app_key)));
     }
 
     void prefChanged(Preference pref, String key) {
