@@ -31,8 +31,7 @@ final class BackupShortcutsListener implements Preference.OnPreferenceClickListe
 				FrameLayout fl = new FrameLayout(controller.activity);
 				EditText edt = new EditText(controller.activity);
 				edt.setText(controller.getDefaultBackupName());
-				// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-				FrameLayout.LayoutParams fll = new FrameLayout.LayoutParams(-1, -2);
+				FrameLayout.LayoutParams fll = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				int margin = controller.activity.getResources().getDimensionPixelOffset(R.dimen.dialog_margin);
 				fll.bottomMargin = margin;
 				fll.topMargin = margin;

@@ -28,16 +28,11 @@ public class UpgradeActivity extends Activity implements
         adButton = findViewById(R.id.ad);
         adButton.setOnClickListener(this);
 
-        Boolean pressed = AppFlags.getInstance().prefStore.getBoolean("pressed_pro_for_free",false);
+        boolean pressed = AppFlags.getInstance().prefStore.getBoolean("pressed_pro_for_free",false);
         if(pressed)
             adButton.setVisibility(View.VISIBLE);
         else
             adButton.setVisibility(View.GONE);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
     }
 
     @Override
